@@ -305,7 +305,7 @@ public class EnterpriseInfoController{
         String[] idArray = ids.split(",");
         for(String id: idArray) {
             LambdaUpdateWrapper<EnterpriseInfo> lambdaUpdateWrapper = new LambdaUpdateWrapper<>();
-            lambdaUpdateWrapper.eq((SFunction<EnterpriseInfo, String> & Serializable) BaseEntity::getId, id).set((SFunction<EnterpriseInfo, Integer> & Serializable) EnterpriseInfo::getDes12, 1);
+            lambdaUpdateWrapper.eq((SFunction<EnterpriseInfo, String> & Serializable) BaseEntity::getId, id).set((SFunction<EnterpriseInfo, String> & Serializable) EnterpriseInfo::getDes12, "1");
             this.enterpriseInfoService.update(null, lambdaUpdateWrapper);
         }
         return ResponseEntity.ok("审核成功");

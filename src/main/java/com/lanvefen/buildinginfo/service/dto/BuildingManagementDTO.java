@@ -23,13 +23,13 @@ public class BuildingManagementDTO extends BaseDTO {
 	// 所属园区
 	@ExcelProperty(value = "所属园区",converter = ExcelFieldDTOConverter.class)
 	@ExcelFieldProperty(value = "parkManagement.parkName",
-			service = "com.lanvefen.buildinginfo.service.ParkManagementService",
-			wrapper = "com.lanvefen.buildinginfo.service.mapstruct.ParkManagementWrapper")
+			service = "com.lanvefen.parkmanagement.service.ParkManagementService",
+			wrapper = "com.lanvefen.parkmanagement.service.mapstruct.ParkManagementWrapper")
 	private ParkManagementDTO parkManagement;
 
 	// 楼宇名称
 	@NotNull(message = "楼宇名称不能为空")
-	@Query(tableColumn = "a.building_name", javaField = "buildingName", type = QueryType.LIKE)
+	@Query(tableColumn = "building_name", javaField = "buildingName", type = QueryType.LIKE)
 	@ExcelProperty("楼宇名称")
 	private String buildingName;
 
@@ -42,7 +42,7 @@ public class BuildingManagementDTO extends BaseDTO {
 	private String buildingLatitude;
 
 	// 楼宇联系人
-	@Query(tableColumn = "a.building_contacts", javaField = "buildingContacts", type = QueryType.LIKE)
+	@Query(tableColumn = "building_contacts", javaField = "buildingContacts", type = QueryType.LIKE)
 	@ExcelProperty("楼宇联系人")
 	private String buildingContacts;
 
@@ -55,7 +55,7 @@ public class BuildingManagementDTO extends BaseDTO {
 	private String buildingNum;
 
 	// 楼宇总面积
-	@Query(tableColumn = "a.building_area", javaField = "buildingArea", type = QueryType.LIKE)
+	@Query(tableColumn = "building_area", javaField = "buildingArea", type = QueryType.LIKE)
 	@ExcelProperty("楼宇总面积")
 	@NotNull(message = "楼宇总面积不能为空")
 	private String buildingArea;
