@@ -489,14 +489,14 @@ public class DpController {
     @ApiOperation("导入企业基本信息等数据 测试用")
     @GetMapping(value = {"ce11"})
     public ResponseEntity<String> ce11() throws Exception {
-        return ResponseEntity.ok("");
+        return ResponseEntity.ok(enterpriseInfoService.ce11());
     }
 
     @ApiLog("导入开票、入库等数据 测试用")
     @ApiOperation("导入开票、入库等数据 测试用")
     @GetMapping(value = {"ce22"})
     public ResponseEntity<String> ce22() throws Exception {
-        return ResponseEntity.ok("");
+        return ResponseEntity.ok(saleInventoryService.ce1());
     }
 
 }
