@@ -7,8 +7,8 @@
 package com.lanvefen.security;
 
 import com.lanvefen.security.util.SecurityUtils;
+import com.lanvefen.sys.domain.User;
 import com.lanvefen.sys.service.UserService;
-import com.lanvefen.sys.service.dto.UserDTO;
 
 import java.util.stream.Collectors;
 
@@ -39,7 +39,7 @@ public class SecurityConfig {
     @Bean
     public UserDetailsService userDetailsService(UserService userService) {
         return username -> {
-            UserDTO user = userService.getUserByLoginName(username);
+            User user = userService.getByLoginName(username);
             if (user == null) {
                 throw new UsernameNotFoundException(username);
             }

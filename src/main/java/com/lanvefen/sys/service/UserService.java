@@ -27,10 +27,17 @@ public class UserService extends ServiceImpl<UserMapper, User> {
     private OfficeMapper officeMapper;
 
     /**
+     * 按登录名取用户记录
+     */
+    public User getByLoginName(String loginName) {
+        return lambdaQuery().eq(User::getLoginName, loginName).last("limit 1").one();
+    }
+
+    /**
      * 按登录名取用户，带所属机构和角色
      */
     public UserDTO getUserByLoginName(String loginName) {
-        User user = lambdaQuery().eq(User::getLoginName, loginName).last("limit 1").one();
+        User user = getByLoginName(loginName);
         if (user == null) {
             return null;
         }
