@@ -58,7 +58,7 @@ public class EasyExcelUtils {
         }
         response.setContentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
         response.setCharacterEncoding("utf-8");
-        response.setHeader("Content-Disposition", "attachment;filename*=utf-8''" + URLEncoder.encode(name, "UTF-8").replace("+", "%20"));
+        response.setHeader("Content-Disposition", "attachment;filename*=utf-8''" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20"));
         List<String> fields = exportFields == null || exportFields.isEmpty() ? excelFields(dtoClass) : exportFields;
         EasyExcel.write(response.getOutputStream(), dtoClass).includeColumnFieldNames(fields)
                 .sheet(sheetName == null || sheetName.isEmpty() ? "Sheet1" : sheetName).doWrite(rows);
