@@ -308,8 +308,8 @@ public class FirstDpController {
         List<ParkManagement> list = parkManagementService.list(queryWrapper);
         for (int i = 0; i < list.size(); i++){
             HashMap<String, Object> map1 = new HashMap<>();
-            map1.put("纬度",list.get(i).getLongitude());
-            map1.put("经度",list.get(i).getLatitude());
+            map1.put("纬度",list.get(i).getLatitude());
+            map1.put("经度",list.get(i).getLongitude());
             map.put(list.get(i).getParkName(), map1);
             data.add(map);
         }
