@@ -71,7 +71,7 @@ class ModuleTest extends ApiTest {
 
         Map<String, Object> property = Map.of("qyId", qy, "stime", "2024-01-01", "etime", "2024-02-01", "amount", "100", "isPay", "1");
         saveSearchEditDelete("enterpriseproperty/enterpriseProperty", "ly_enterprise_property", property,
-                with(property, "amount", "500", "isPay", "0"), "isPay", "0", "amount", "600", "qyName", "金山科技");
+                with(property, "stime", "2024-02-01", "isPay", "0"), "stime", "2024-02-01", "isPay", "1", "qyName", "金山科技");
 
         Map<String, Object> other = Map.of("qyId", qy, "payTime", "2024-01", "carNum", "3");
         saveSearchEditDelete("enterpriseother/enterpriseOther", "ly_enterprise_other", other, with(other, "payTime", "2024-06", "carNum", "5"),

@@ -2,8 +2,11 @@ package com.lanvefen.core.query;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.toolkit.StringUtils;
+import org.apache.commons.lang3.time.DateUtils;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.Date;
 
 /**
  * 按DTO字段上的@Query注解生成查询条件
@@ -11,7 +14,7 @@ import java.lang.reflect.Field;
 public class QueryWrapperGenerator {
 
     /**
-     * 每个有值的@Query字段生成一个条件；BETWEEN的值写作"起,止"，任一端可空
+     * 每个有值的@Query字段生成一个条件；BETWEEN的值写作"起,止"，任一端可空；日期字段查当天
      */
     public static <T> QueryWrapper<T> buildQueryCondition(Object dto, Class<?> dtoClass) throws Exception {
         QueryWrapper<T> queryWrapper = new QueryWrapper<>();
@@ -30,6 +33,11 @@ public class QueryWrapperGenerator {
                     continue;
                 }
                 String column = StringUtils.isNotBlank(query.tableColumn()) ? query.tableColumn() : StringUtils.camelToUnderline(field.getName());
+                if (value instanceof Date) {
+                    Date day = DateUtils.truncate((Date) value, Calendar.DATE);
+                    queryWrapper.ge(column, day).lt(column, DateUtils.addDays(day, 1));
+                    continue;
+                }
                 switch (query.type()) {
                     case LIKE:
                         queryWrapper.like(column, value);
