@@ -64,8 +64,8 @@ CREATE TABLE IF NOT EXISTS `ly_enterprise_electricity` (
   `qy_id` varchar(255) DEFAULT NULL,
   `stime` datetime DEFAULT NULL,
   `etime` datetime DEFAULT NULL,
-  `amount` varchar(255) DEFAULT NULL,
-  `degrees` varchar(255) DEFAULT NULL,
+  `amount` decimal(18,2) DEFAULT NULL,
+  `degrees` decimal(18,2) DEFAULT NULL,
   `is_pay` varchar(255) DEFAULT NULL,
   `des1` varchar(255) DEFAULT NULL,
   `des2` varchar(255) DEFAULT NULL,
@@ -143,7 +143,7 @@ CREATE TABLE IF NOT EXISTS `ly_enterprise_other` (
   `qy_id` varchar(255) DEFAULT NULL,
   `pay_time` varchar(255) DEFAULT NULL,
   `car_num` varchar(255) DEFAULT NULL,
-  `electricity_consumption` varchar(255) DEFAULT NULL,
+  `electricity_consumption` decimal(18,2) DEFAULT NULL,
   `is_listed` varchar(255) DEFAULT NULL,
   `is_financing` varchar(255) DEFAULT NULL,
   `is_high` varchar(255) DEFAULT NULL,
@@ -173,7 +173,7 @@ CREATE TABLE IF NOT EXISTS `ly_enterprise_property` (
   `qy_id` varchar(255) DEFAULT NULL,
   `stime` datetime DEFAULT NULL,
   `etime` datetime DEFAULT NULL,
-  `amount` varchar(255) DEFAULT NULL,
+  `amount` decimal(18,2) DEFAULT NULL,
   `is_pay` varchar(255) DEFAULT NULL,
   `des1` varchar(255) DEFAULT NULL,
   `des2` varchar(255) DEFAULT NULL,
@@ -198,7 +198,7 @@ CREATE TABLE IF NOT EXISTS `ly_enterprise_water` (
   `qy_id` varchar(255) DEFAULT NULL,
   `stime` varchar(255) DEFAULT NULL,
   `etime` varchar(255) DEFAULT NULL,
-  `amount` varchar(255) DEFAULT NULL,
+  `amount` decimal(18,2) DEFAULT NULL,
   `is_pay` varchar(255) DEFAULT NULL,
   `des1` varchar(255) DEFAULT NULL,
   `des2` varchar(255) DEFAULT NULL,
@@ -292,7 +292,7 @@ CREATE TABLE IF NOT EXISTS `ly_sale_inventory` (
   `qi_id` varchar(255) DEFAULT NULL,
   `lb` varchar(255) DEFAULT NULL,
   `num` varchar(255) DEFAULT NULL,
-  `amount` varchar(255) DEFAULT NULL,
+  `amount` decimal(18,2) DEFAULT NULL,
   `pic` varchar(255) DEFAULT NULL,
   `remark` varchar(255) DEFAULT NULL,
   `des1` varchar(255) DEFAULT NULL,
@@ -408,3 +408,10 @@ CREATE TABLE IF NOT EXISTS `ly_sale_import` (
   `ss324` varchar(64) DEFAULT NULL,
   `ssb` varchar(64) DEFAULT NULL
 ) DEFAULT CHARSET=utf8mb4;
+
+-- 金额、度数、用电能耗按数值比较和求和；早先建成的库改为数值列
+ALTER TABLE `ly_enterprise_electricity` MODIFY `amount` decimal(18,2) DEFAULT NULL, MODIFY `degrees` decimal(18,2) DEFAULT NULL;
+ALTER TABLE `ly_enterprise_other` MODIFY `electricity_consumption` decimal(18,2) DEFAULT NULL;
+ALTER TABLE `ly_enterprise_property` MODIFY `amount` decimal(18,2) DEFAULT NULL;
+ALTER TABLE `ly_enterprise_water` MODIFY `amount` decimal(18,2) DEFAULT NULL;
+ALTER TABLE `ly_sale_inventory` MODIFY `amount` decimal(18,2) DEFAULT NULL;

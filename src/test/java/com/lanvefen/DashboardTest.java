@@ -166,7 +166,7 @@ class DashboardTest extends ApiTest {
         jdbc.update("insert into ly_sale_import (name, xs23, ss23, xs124, xs224) values ('金山科技', '10', '1', '3', '4')");
         assertThat(call("admin", get("/dp/dp/ce22"))).isEqualTo("ok");
         assertThat(jdbc.queryForList("select concat(lb, ':', des1, ':', des2, ':', amount) from ly_sale_inventory where des1 like '2023%' or des2 = '2024-06' order by lb, des2",
-                String.class)).containsExactly("1:2023-01:2023-12:10.0", "1:2024-01:2024-06:7.0", "2:2023-01:2023-12:1.0");
+                String.class)).containsExactly("1:2023-01:2023-12:10.00", "1:2024-01:2024-06:7.00", "2:2023-01:2023-12:1.00");
 
         jdbc.update("insert into ly_enterprise_info (id, name, phone, des1, del_flag) values ('e9', '新企业', '13900000019', ?, 0)", b1);
         assertThat(call("admin", get("/dp/dp/ce11"))).isEqualTo("ok");
@@ -220,6 +220,9 @@ class DashboardTest extends ApiTest {
         JsonNode empty = dp("/firstdp/firstdp/DPLYxx", "qyid", b3);
         assertThat(empty.get("yqsl").asInt()).isZero();
         assertThat(empty.get("nowYearIncome").asDouble()).isZero();
+        sale(e3, "2", "0.1", lastMonth);
+        sale(e3, "2", "0.2", lastMonth);
+        assertThat(dp("/firstdp/firstdp/DPLYxx", "qyid", b2).get("lastYearIncome").asText()).isEqualTo("0.30");
 
         JsonNode area = dp("/firstdp/firstdp/DPFirst1", "lyid", b1).get(0);
         assertThat(area.get("rzqys").asInt()).isEqualTo(2);

@@ -68,13 +68,13 @@ class ExcelTest extends ApiTest {
                 Arrays.asList("q1", "2024-02", "2024-03", "200", "否"),
                 Arrays.asList("q1", "2024-03", null, "300", "是"))));
         assertThat(result).isEqualTo("成功导入2条，失败1条：第4行：结束时间不能为空");
-        assertThat(jdbc.queryForList("select concat(amount, ':', is_pay) from ly_enterprise_water order by amount + 0", String.class))
-                .containsExactly("100:1", "200:0");
+        assertThat(jdbc.queryForList("select concat(amount, ':', is_pay) from ly_enterprise_water order by amount", String.class))
+                .containsExactly("100.00:1", "200.00:0");
 
-        String second = id("select id from ly_enterprise_water where amount = '200'");
+        String second = id("select id from ly_enterprise_water where amount = 200");
         List<Map<Integer, String>> selected = rows(download("/enterprisewater/enterpriseWater/export", "mode", "selected", "selectIds", second));
         assertThat(selected).hasSize(2);
-        assertThat(selected.get(1)).containsEntry(0, "q1").containsEntry(3, "200").containsEntry(4, "否");
+        assertThat(selected.get(1)).containsEntry(0, "q1").containsEntry(3, "200.00").containsEntry(4, "否");
 
         assertThat(rows(download("/enterprisewater/enterpriseWater/export", "mode", "current", "current", "1", "size", "1"))).hasSize(2);
         assertThat(rows(download("/enterprisewater/enterpriseWater/export", "mode", "all", "size", "1"))).hasSize(3);

@@ -60,22 +60,24 @@ class ModuleTest extends ApiTest {
         String building = building(park("海湾园区", "13900000001"), "一号楼", "13900000002", "1000");
         String qy = enterprise(building, "金山科技", "13900000003", "200", "1");
 
-        Map<String, Object> water = Map.of("qyId", qy, "stime", "2024-01", "etime", "2024-02", "amount", "100", "isPay", "1");
-        saveSearchEditDelete("enterprisewater/enterpriseWater", "ly_enterprise_water", water, with(water, "amount", "300", "isPay", "0"),
-                "amount", "250,400", "amount", "350", "qyName", "金山科技");
+        // amounts, degrees and consumption compare as numbers ("90" is below "100"); a date finds the rows of that day
+        Map<String, Object> water = Map.of("qyId", qy, "stime", "2024-01", "etime", "2024-02", "amount", "90", "isPay", "1");
+        saveSearchEditDelete("enterprisewater/enterpriseWater", "ly_enterprise_water", water, with(water, "amount", "1000", "isPay", "0"),
+                "amount", "100,", "isPay", "1", "qyName", "金山科技");
 
         Map<String, Object> electricity = Map.of("qyId", qy, "stime", "2024-01-01", "etime", "2024-02-01", "amount", "100",
                 "degrees", "50", "isPay", "1");
         saveSearchEditDelete("enterpriseelectricity/enterpriseElectricity", "ly_enterprise_electricity", electricity,
-                with(electricity, "degrees", "80", "isPay", "0"), "isPay", "0", "degrees", "90", "qyName", "金山科技");
+                with(electricity, "degrees", "80", "isPay", "0"), "degrees", "60,100", "isPay", "1", "qyName", "金山科技");
 
         Map<String, Object> property = Map.of("qyId", qy, "stime", "2024-01-01", "etime", "2024-02-01", "amount", "100", "isPay", "1");
         saveSearchEditDelete("enterpriseproperty/enterpriseProperty", "ly_enterprise_property", property,
                 with(property, "stime", "2024-02-01", "isPay", "0"), "stime", "2024-02-01", "isPay", "1", "qyName", "金山科技");
 
-        Map<String, Object> other = Map.of("qyId", qy, "payTime", "2024-01", "carNum", "3");
-        saveSearchEditDelete("enterpriseother/enterpriseOther", "ly_enterprise_other", other, with(other, "payTime", "2024-06", "carNum", "5"),
-                "payTime", "2024-05,2024-07", "carNum", "6", "qyName", "金山科技");
+        Map<String, Object> other = Map.of("qyId", qy, "payTime", "2024-01", "carNum", "3", "electricityConsumption", "300");
+        saveSearchEditDelete("enterpriseother/enterpriseOther", "ly_enterprise_other", other,
+                with(other, "payTime", "2024-06", "carNum", "5", "electricityConsumption", "800"),
+                "electricityConsumption", "500,1000", "carNum", "6", "qyName", "金山科技");
 
         Map<String, Object> staff = Map.of("qyId", qy, "name", "张一", "sex", "1", "belongingPark", "p", "belongingBuilding", building);
         saveSearchEditDelete("qyuser/qyUser", "ly_qy_user", staff, with(staff, "name", "李二", "sex", "2"),
@@ -83,7 +85,7 @@ class ModuleTest extends ApiTest {
 
         Map<String, Object> sale = Map.of("qiId", qy, "lb", "1", "amount", "100", "des1", "2024-01", "des2", "2024-01");
         saveSearchEditDelete("saleinventory/saleInventory", "ly_sale_inventory", sale, with(sale, "lb", "2", "amount", "20"),
-                "lb", "2", "amount", "30", "qyName", "金山科技");
+                "amount", ",60", "lb", "1", "qyName", "金山科技");
 
         Map<String, Object> demand = Map.of("title", "停车位不足", "content", "需要更多车位");
         saveSearchEditDelete("enterprisedemands/enterpriseDemands", "ly_enterprise_demands", demand, with(demand, "title", "网络故障"),
@@ -105,9 +107,9 @@ class ModuleTest extends ApiTest {
         assertThat(page.get("total").asInt()).isEqualTo(1);
         assertThat(page.get("records").get(0).get("qyName").asText()).isEqualTo("银河贸易");
 
-        JsonNode map = getJson("admin", "/map/mapVisualization/list", "qiId", q1);
+        JsonNode map = getJson("admin", "/map/mapVisualization/list", "amount", "50,150");
         assertThat(map.get("total").asInt()).isEqualTo(1);
-        assertThat(map.get("records").get(0).get("amount").asText()).isEqualTo("100");
+        assertThat(map.get("records").get(0).get("amount").asText()).isEqualTo("100.00");
     }
 
     @Test

@@ -91,7 +91,7 @@ class SignInAndRolesTest extends ApiTest {
         assertThat(names(getJson("13900000002", "/buildinginfo/buildingManagement/list"), "buildingName")).containsExactly("一号楼");
         assertThat(names(getJson("13900000002", "/enterpriseinfo/enterpriseInfo/list"), "name")).containsExactly("金山科技");
         assertThat(names(getJson("13900000005", "/enterpriseinfo/enterpriseInfo/list"), "name")).containsExactly("银河贸易");
-        assertThat(names(getJson("13900000005", "/saleinventory/saleInventory/list"), "amount")).containsExactly("200");
+        assertThat(names(getJson("13900000005", "/saleinventory/saleInventory/list"), "amount")).containsExactly("200.00");
 
         // a park user: the park's office with the park role
         UserDTO parkUser = new UserDTO();
