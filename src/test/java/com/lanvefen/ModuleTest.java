@@ -74,7 +74,7 @@ class ModuleTest extends ApiTest {
         saveSearchEditDelete("enterpriseproperty/enterpriseProperty", "ly_enterprise_property", property,
                 with(property, "stime", "2024-02-01", "isPay", "0"), "stime", "2024-02-01", "isPay", "1", "qyName", "金山科技");
 
-        Map<String, Object> other = Map.of("qyId", qy, "payTime", "2024-01", "carNum", "3", "electricityConsumption", "300");
+        Map<String, Object> other = Map.of("qyId", qy, "payTime", "2024-01", "carNum", "3", "electricityConsumption", "");
         saveSearchEditDelete("enterpriseother/enterpriseOther", "ly_enterprise_other", other,
                 with(other, "payTime", "2024-06", "carNum", "5", "electricityConsumption", "800"),
                 "electricityConsumption", "500,1000", "carNum", "6", "qyName", "金山科技");

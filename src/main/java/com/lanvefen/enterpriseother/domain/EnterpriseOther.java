@@ -1,5 +1,7 @@
 package com.lanvefen.enterpriseother.domain;
 
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lanvefen.core.domain.BaseEntity;
 import lombok.Data;
@@ -23,6 +25,7 @@ public class EnterpriseOther extends BaseEntity {
 
     private String carNum; //车辆数量
 
+    @TableField(insertStrategy = FieldStrategy.NOT_EMPTY, updateStrategy = FieldStrategy.NOT_EMPTY)
     private String electricityConsumption; //用电量(千瓦)
 
     private String isListed; //是否上市
