@@ -76,9 +76,7 @@ public class ParkManagementController{
         if (Arrays.asList(roleIds).contains("1861216543360913410")){
             String officeId = userDTO.getOfficeDTO().getId();
             String qyid = buildingManagementService.findQyidByOfficeid(officeId);
-            if (qyid != null && !qyid.equals("")){
-                queryWrapper.eq("id",qyid);
-            }
+            queryWrapper.eq("id",qyid);
         }
         IPage<ParkManagement> result = parkManagementService.page(page,queryWrapper);
         return ResponseEntity.ok(result);
@@ -128,7 +126,7 @@ public class ParkManagementController{
             userQueryWrapper.eq("name",parkManagementDTO.getPropertyPhone()).eq("del_flag", "0");
             User userone = userService.getOne(userQueryWrapper);
             if (null != userone){
-                return ResponseEntity.ok("该电话已存在！");
+                return ResponseEntity.badRequest().body("该电话已存在！");
             }
             parkManagementDTO.setPlace("320900/320903/320903004");
             parkManagementDTO.setPlaceSelectType3("320900");
@@ -137,7 +135,7 @@ public class ParkManagementController{
             Office one = new Office();
             QueryWrapper<Office> queryWrapper = new QueryWrapper<>();
             queryWrapper.eq("name",parkManagementDTO.getParkName()).eq("type","2").eq("del_flag","0");
-            one = officeService.getOne(queryWrapper);
+            one = officeService.getOne(queryWrapper, false);
             if (null != one){
                 return ResponseEntity.badRequest().body("已存在！");
             }
@@ -156,10 +154,12 @@ public class ParkManagementController{
             officeService.saveOfficeMiddleTable(officeid,buildid,"","1");
         }else {
             QueryWrapper<Office> queryWrapper = new QueryWrapper<>();
-            queryWrapper.eq("name",oldParkManagementName).eq("del_flag","0");
+            queryWrapper.eq("id",officeService.getOfficeIdFromMiddleTable(parkManagementDTO.getId(),"1")).eq("del_flag","0");
             Office one = officeService.getOne(queryWrapper);
-            one.setName(parkManagementDTO.getParkName());
-            officeService.saveOrUpdate(one);
+            if (null != one){
+                one.setName(parkManagementDTO.getParkName());
+                officeService.saveOrUpdate(one);
+            }
             parkManagementService.saveOrUpdate(parkManagementWrapper.toEntity(parkManagementDTO));
         }
         return ResponseEntity.ok("保存园区信息管理成功");
@@ -197,6 +197,13 @@ public class ParkManagementController{
                     page.setSize(-1);
                     page.setCurrent(0);
                 }
+            }
+            UserDTO userDTO = UserUtils.getCurrentUserDTO();
+            String[] roleIds = userDTO.getRoleIds().split(",");
+            if (Arrays.asList(roleIds).contains("1861216543360913410")){
+                String officeId = userDTO.getOfficeDTO().getId();
+                String qyid = buildingManagementService.findQyidByOfficeid(officeId);
+                queryWrapper.eq("id",qyid);
             }
             List<ParkManagement> result = parkManagementService.page(page,queryWrapper).getRecords();
             EasyExcelUtils.newInstance(parkManagementService, parkManagementWrapper).exportExcel(result, options.getSheetName(),  ParkManagementDTO.class,fileName,options.getExportFields(),response);
