@@ -90,9 +90,7 @@ public class BuildingManagementController{
             OfficeDTO officeDTO1 = userDTO.getOfficeDTO();
             String officeId = officeDTO1.getId();
             String qyid = buildingManagementService.findQyidByOfficeid(officeId);
-            if(qyid!=null&&!qyid.equals("")){
-                queryWrapper.eq("id",qyid);
-            }
+            queryWrapper.eq("id",qyid);
         }
         if(StringUtils.isNotBlank(buildingManagementDTO.getReserve5())){
             queryWrapper.eq("park_management",buildingManagementDTO.getReserve5());
@@ -109,7 +107,7 @@ public class BuildingManagementController{
                    .eq("del_flag","0");//查询企业参与入驻"是"
             int count = enterpriseInfoService.count(queryWrapper1);
 
-            records.get(i).setParkName(byId.getParkName());
+            records.get(i).setParkName(byId == null ? null : byId.getParkName());
             records.get(i).setReserve3(String.valueOf(count));
         }
         return ResponseEntity.ok(result);
@@ -135,7 +133,7 @@ public class BuildingManagementController{
                     .eq("del_flag","0");//查询企业参与入驻"是"
             int count = enterpriseInfoService.count(queryWrapper1);
 
-            records.get(i).setParkName(byId.getParkName());
+            records.get(i).setParkName(byId == null ? null : byId.getParkName());
             records.get(i).setReserve3(String.valueOf(count));
         }
         return ResponseEntity.ok(result);
@@ -171,13 +169,15 @@ public class BuildingManagementController{
         if (null != buildingManagementDTO.getId() && !buildingManagementDTO.getId().isEmpty())
         {
             String reserve2 = buildingManagementDTO.getReserve2();//新楼宇信息用户登录名称
-            if(!oldLoginname.equals(reserve2)){
-                QueryWrapper<Office> queryWrapper1 = new QueryWrapper<>();
-                queryWrapper1.like("name",oldBuildingManagementName).eq("del_flag","0");
-                Office one = officeService.getOne(queryWrapper1);
+            QueryWrapper<Office> queryWrapper1 = new QueryWrapper<>();
+            queryWrapper1.eq("id",officeService.getOfficeIdFromMiddleTable(buildingManagementDTO.getId(),"2")).eq("del_flag","0");
+            Office one = officeService.getOne(queryWrapper1);
+            if(null != one){
                 one.setName(buildingManagementDTO.getBuildingName());
                 officeService.saveOrUpdate(one);
-                UserDTO olduserDTO = userService.getUserByLoginName(oldLoginname);
+            }
+            UserDTO olduserDTO = userService.getUserByLoginName(oldLoginname);
+            if(!oldLoginname.equals(reserve2) && null != olduserDTO){
                 olduserDTO.setLoginName(buildingManagementDTO.getReserve2());
                 olduserDTO.setName(buildingManagementDTO.getReserve2());
                 olduserDTO.setPassword(SecurityUtils.encryptPassword(buildingManagementDTO.getReserve2()));
@@ -222,7 +222,7 @@ public class BuildingManagementController{
                 officeDTO.setType("2");//机构类型1：公司；2：部门
                 officeDTO.setGrade("3");//机构等级 1：一级；2：二级；3：三级；4：四级
                 QueryWrapper<Office> queryWrapper2 = new QueryWrapper<>();
-                queryWrapper2.like("name",buildingManagementDTO.getBuildingName()).eq("del_flag","0");
+                queryWrapper2.eq("id",officeid).eq("del_flag","0");
                 List<Office> list = officeService.list(queryWrapper2);
                 if(null != list && list.size()>0){
                     officeDTO.setId(list.get(0).getId());
@@ -286,6 +286,12 @@ public class BuildingManagementController{
                 page.setSize(-1);
                 page.setCurrent(0);
             }
+        }
+        UserDTO userDTO = UserUtils.getCurrentUserDTO();
+        List<String> roleId = Arrays.asList(userDTO.getRoleIds().split(","));
+        if(roleId.contains("6931d8e6e4974f898010bb22fbccaa14")){
+            String qyid = buildingManagementService.findQyidByOfficeid(userDTO.getOfficeDTO().getId());
+            queryWrapper.eq("a.id",qyid);
         }
 
         List<BuildingManagementDTO> result = buildingManagementService.findPage(page, queryWrapper).getRecords();
