@@ -103,15 +103,11 @@ public class EnterpriseInfoController{
         if(Arrays.asList(roleIds).contains("38a14f1f42ed424eab4cb5d489596b0d")) {     //企业
             String officeid = userDTO.getOfficeDTO().getId();
             String qyid = enterpriseInfoService.findQyidByOfficeid(officeid);
-            if(qyid!=null && !qyid.equals("")) {
-                queryWrapper.eq("a.id", qyid);
-            }
+            queryWrapper.eq("a.id", qyid);
         } else if(Arrays.asList(roleIds).contains("6931d8e6e4974f898010bb22fbccaa14")) {    //楼宇
             String officeid = userDTO.getOfficeDTO().getId();
             String lyid = enterpriseInfoService.findLyidByOfficeid(officeid);
-            if(lyid!=null && !lyid.equals("")) {
-                queryWrapper.eq("des1", lyid);
-            }
+            queryWrapper.eq("des1", lyid);
         }
         List<DictValueDTO> person_type_list = dictValueService.lambdaQuery().eq((SFunction<DictValue, String> & Serializable) DictValue::getDictTypeId,"1852233185762918402").list().stream().map(dictValueWrapper::toDTO).collect(Collectors.toList());
         IPage<EnterpriseInfoDTO> result = this.enterpriseInfoService.findPage(page, queryWrapper, enterpriseInfoDTO.getIndustry());
@@ -174,7 +170,9 @@ public class EnterpriseInfoController{
             UserDTO olduserDTO = userService.getUserByLoginName(oldLoginname);
             if(olduserDTO!=null) {
                 olduserDTO.setLoginName(enterpriseInfoDTO.getPhone());
-                olduserDTO.setPassword(SecurityUtils.encryptPassword(enterpriseInfoDTO.getPhone()));
+                if(!enterpriseInfoDTO.getPhone().equals(oldLoginname)) {
+                    olduserDTO.setPassword(SecurityUtils.encryptPassword(enterpriseInfoDTO.getPhone()));
+                }
                 olduserDTO.setMobile(enterpriseInfoDTO.getPhone());
                 userService.saveOrUpdate(olduserDTO);
             }
@@ -262,15 +260,11 @@ public class EnterpriseInfoController{
         if(Arrays.asList(roleIds).contains("38a14f1f42ed424eab4cb5d489596b0d")) {     //企业
             String officeid = userDTO.getOfficeDTO().getId();
             String qyid = enterpriseInfoService.findQyidByOfficeid(officeid);
-            if(qyid!=null && !qyid.equals("")) {
-                queryWrapper.eq("id", qyid);
-            }
+            queryWrapper.eq("id", qyid);
         } else if(Arrays.asList(roleIds).contains("6931d8e6e4974f898010bb22fbccaa14")) {    //楼宇
             String officeid = userDTO.getOfficeDTO().getId();
             String lyid = enterpriseInfoService.findLyidByOfficeid(officeid);
-            if(lyid!=null && !lyid.equals("")) {
-                queryWrapper.eq("des1", lyid);
-            }
+            queryWrapper.eq("des1", lyid);
         }
 
         List<EnterpriseInfoDTO> result = this.enterpriseInfoService.findPage(page, queryWrapper, enterpriseInfoDTO.getIndustry()).getRecords();

@@ -69,9 +69,7 @@ public class SaleInventoryController{
         if (Arrays.asList(roleIds).contains("38a14f1f42ed424eab4cb5d489596b0d")) {
             String officeid = userDTO.getOfficeDTO().getId();
             String qyid = enterpriseInfoService.findQyidByOfficeid(officeid);
-            if (qyid != null && !qyid.equals("")) {
-                queryWrapper.eq("a.qi_id", qyid);
-            }
+            queryWrapper.eq("a.qi_id", qyid);
         }
         if (saleInventory.getDes10() != null && !saleInventory.getDes10().equals("")) {
             queryWrapper.eq("b.des1", saleInventory.getDes10());
@@ -135,6 +133,13 @@ public class SaleInventoryController{
                 page.setSize(-1);
                 page.setCurrent(0);
             }
+        }
+        UserDTO userDTO = UserUtils.getCurrentUserDTO();
+        String[] roleIds = userDTO.getRoleIds().split(",");
+        if (Arrays.asList(roleIds).contains("38a14f1f42ed424eab4cb5d489596b0d")) {
+            String officeid = userDTO.getOfficeDTO().getId();
+            String qyid = enterpriseInfoService.findQyidByOfficeid(officeid);
+            queryWrapper.eq("a.qi_id", qyid);
         }
         List<SaleInventoryDTO> result = saleInventoryService.findPage(page, queryWrapper).getRecords();
         EasyExcelUtils.newInstance(saleInventoryService, saleInventoryWrapper).exportExcel(result, options.getSheetName(), SaleInventoryDTO.class, fileName, options.getExportFields(), response);
