@@ -231,6 +231,7 @@ class DashboardTest extends ApiTest {
         assertThat(dp("/firstdp/firstdp/DPFirst1").get(0).get("KYMJ").asDouble()).isEqualTo(1700);
         assertThat(dp("/firstdp/firstdp/getBuild").size()).isEqualTo(3);
         jdbc.update("update ly_park_management set longitude = '119.10', latitude = '33.10' where id = ?", p);
+        assertThat(dp("/firstdp/firstdp/DPFirst")).hasSize(3);
         JsonNode park = dp("/firstdp/firstdp/DPFirst").get(0).get("海湾园区");
         assertThat(park.get("经度").asText()).isEqualTo("119.10");
         assertThat(park.get("纬度").asText()).isEqualTo("33.10");

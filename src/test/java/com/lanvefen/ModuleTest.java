@@ -148,6 +148,9 @@ class ModuleTest extends ApiTest {
         assertThat(getJson("admin", "/enterpriseinfo/enterpriseInfo/list").get("total").asInt()).isEqualTo(1);
         assertThat(getJson("admin", "/buildinginfo/buildingManagement/list1").get("total").asInt()).isEqualTo(1);
         assertThat(getJson("admin", "/parkmanagement/parkManagement/list1").get("total").asInt()).isEqualTo(1);
+        assertThat(getJson("admin", "/firstdp/firstdp/DPFirst").get(2).get("银河贸易").get("经度").isNull()).isTrue();
+        call("admin", delete("/parkmanagement/parkManagement/delete"), "ids", parkId);
+        assertThat(getJson("admin", "/buildinginfo/buildingManagement/list").get("records").get(0).get("parkName").isNull()).isTrue();
     }
 
     @Test

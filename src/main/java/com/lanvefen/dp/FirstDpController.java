@@ -311,8 +311,8 @@ public class FirstDpController {
             map1.put("纬度",list.get(i).getLatitude());
             map1.put("经度",list.get(i).getLongitude());
             map.put(list.get(i).getParkName(), map1);
-            data.add(map);
         }
+        data.add(map);
 
         HashMap<String, Object> buildmap = new HashMap<>();
         QueryWrapper<BuildingManagement> buildQueryWrapper = new QueryWrapper<>();
@@ -323,8 +323,8 @@ public class FirstDpController {
             map2.put("纬度",buildList.get(i).getBuildingLatitude());
             map2.put("经度",buildList.get(i).getBuildingLongitude());
             buildmap.put(buildList.get(i).getBuildingName(), map2);
-            data.add(buildmap);
         }
+        data.add(buildmap);
 
         HashMap<String, Object> entermap = new HashMap<>();
         String latitude = "";
@@ -335,13 +335,13 @@ public class FirstDpController {
         for (int i = 0; i < enterList.size(); i++){
             HashMap<String, Object> map3 = new HashMap<>();
             BuildingManagement byId = buildingManagementService.getById(enterList.get(i).getDes1());
-            latitude = byId.getBuildingLatitude();
-            longitude = byId.getBuildingLongitude();
+            latitude = byId == null ? null : byId.getBuildingLatitude();
+            longitude = byId == null ? null : byId.getBuildingLongitude();
             map3.put("纬度",latitude);
             map3.put("经度",longitude);
             entermap.put(enterList.get(i).getName(), map3);
-            data.add(entermap);
         }
+        data.add(entermap);
         return ResponseEntity.ok(data);
     }
 
