@@ -131,7 +131,7 @@ public class DpController {
         if (qyid != null && !qyid.equals("")){
             res = saleInventoryService.getSaleStatisticsForYearQy(qyid,lb);
         }
-        if (lyid != null && lyid.equals("") && qyid != null && qyid.equals("")){
+        if ((lyid == null || lyid.equals("")) && (qyid == null || qyid.equals(""))){
             res = saleInventoryService.getSaleStatisticsForYear(lb);
         }
         HashMap<String, Object> y1 = new HashMap<>();

@@ -11,7 +11,7 @@ import org.springframework.stereotype.Component;
 public class PinYinUtil {
 
     public static String getPinYinHeadChar(char firstChar) {
-        String convert = "";
+        String convert = String.valueOf(firstChar);
         String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(firstChar);
         if (pinyinArray != null) {
             convert = String.valueOf(pinyinArray[0].charAt(0));

@@ -158,7 +158,7 @@ public class SaleInventoryService extends ServiceImpl<SaleInventoryMapper, SaleI
         for (int i=0;i<alist.size();i++){
             HashMap<String,Object> ap=alist.get(i);
             EnterpriseInfoDTO enterpriseInfoDTO=enterpriseInfoService.findByName(ap.get("name").toString());
-            if(enterpriseInfoDTO!=null&&enterpriseInfoDTO.getId()!=null&&ap.get("xs23")!=null) {
+            if(enterpriseInfoDTO!=null&&enterpriseInfoDTO.getId()!=null) {
                 if (ap.get("xs23") != null) {
                     String xs23 = ap.get("xs23").toString();
                     if (!xs23.equals("")) {
