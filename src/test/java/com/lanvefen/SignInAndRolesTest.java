@@ -15,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.httpBasic;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -51,29 +52,37 @@ class SignInAndRolesTest extends ApiTest {
     void parkSaveRefusesAUsedPhoneAndAUsedNameAndEditRenamesTheOffice() throws Exception {
         String parkId = park("海湾园区", "13900000001");
         building(parkId, "一号楼", "13900000002", "1000");
-        assertThat(save("admin", "/parkmanagement/parkManagement/save", Map.of("parkName", "新园区", "propertyPhone", "13900000002")))
-                .isEqualTo("该电话已存在！");
+        building(parkId, "海湾园区", "13900000004", "10");
+        mvc.perform(post("/parkmanagement/parkManagement/save").with(as("admin")).contentType("application/json")
+                .content("{\"parkName\":\"新园区\",\"propertyPhone\":\"13900000002\"}")).andExpect(status().isBadRequest());
         mvc.perform(post("/parkmanagement/parkManagement/save").with(as("admin")).contentType("application/json")
                 .content("{\"parkName\":\"海湾园区\",\"propertyPhone\":\"13900000009\"}")).andExpect(status().isBadRequest());
         assertThat(jdbc.queryForObject("select count(*) from ly_park_management", Integer.class)).isEqualTo(1);
 
         save("admin", "/parkmanagement/parkManagement/save", Map.of("id", parkId, "parkName", "海湾新园区", "propertyPhone", "13900000001"));
         assertThat(id("select name from sys_office where grade = '2'")).isEqualTo("海湾新园区");
+        assertThat(id("select name from sys_office where grade = '3' and name like '海湾%'")).isEqualTo("海湾园区");
     }
 
     @Test
     void buildingSaveRefusesAUsedNameAndANewPhoneMovesTheUser() throws Exception {
         String parkId = park("海湾园区", "13900000001");
+        jdbc.update("insert into sys_office (id, name, type, grade, del_flag) values ('0', '一号楼物业', '2', '4', 0)");
         String buildingId = building(parkId, "一号楼", "13900000002", "1000");
+        String office = id("select office_id from sys_office_middle where ly_id = ? and type = '2'", buildingId);
+        assertThat(id("select office_id from sys_user where login_name = '13900000002'")).isEqualTo(office);
         mvc.perform(post("/buildinginfo/buildingManagement/save").with(as("admin")).contentType("application/json")
                 .content("{\"buildingName\":\"一号楼\",\"buildingArea\":\"1\",\"reserve2\":\"139\",\"parkManagement\":{\"id\":\"" + parkId + "\"}}"))
                 .andExpect(status().isBadRequest());
 
+        save("admin", "/buildinginfo/buildingManagement/save", Map.of("id", buildingId, "buildingName", "一号楼B", "reserve2", "13900000002",
+                "buildingArea", "1000", "parkManagement", Map.of("id", parkId)));
+        assertThat(id("select name from sys_office where id = ?", office)).isEqualTo("一号楼B");
         save("admin", "/buildinginfo/buildingManagement/save", Map.of("id", buildingId, "buildingName", "一号楼B", "reserve2", "13900000022",
                 "buildingArea", "1000", "parkManagement", Map.of("id", parkId)));
         mvc.perform(get("/buildinginfo/buildingManagement/list").with(as("13900000002"))).andExpect(status().isUnauthorized());
         assertThat(names(getJson("13900000022", "/buildinginfo/buildingManagement/list"), "buildingName")).containsExactly("一号楼B");
-        assertThat(id("select name from sys_office where grade = '3'")).isEqualTo("一号楼B");
+        assertThat(id("select name from sys_office where id = ?", office)).isEqualTo("一号楼B");
     }
 
     @Test
@@ -92,6 +101,11 @@ class SignInAndRolesTest extends ApiTest {
         assertThat(names(getJson("13900000002", "/enterpriseinfo/enterpriseInfo/list"), "name")).containsExactly("金山科技");
         assertThat(names(getJson("13900000005", "/enterpriseinfo/enterpriseInfo/list"), "name")).containsExactly("银河贸易");
         assertThat(names(getJson("13900000005", "/saleinventory/saleInventory/list"), "amount")).containsExactly("200.00");
+        jdbc.update("insert into sys_role_permission values ('38a14f1f42ed424eab4cb5d489596b0d', 'saleinventory:saleInventory:export')");
+        byte[] xlsx = mvc.perform(get("/saleinventory/saleInventory/export").param("mode", "all").with(as("13900000005")))
+                .andReturn().getResponse().getContentAsByteArray();
+        jdbc.update("delete from sys_role_permission where role_id = '38a14f1f42ed424eab4cb5d489596b0d' and permission like '%saleInventory:export'");
+        assertThat(ExcelTest.rows(xlsx)).hasSize(2).anySatisfy(row -> assertThat(row).containsValue("200.00"));
 
         // a park user: the park's office with the park role
         UserDTO parkUser = new UserDTO();
@@ -106,6 +120,8 @@ class SignInAndRolesTest extends ApiTest {
         parkUser.setRoleDTOList(List.of(role));
         userService.saveOrUpdate(parkUser);
         assertThat(names(getJson("13900000007", "/parkmanagement/parkManagement/list"), "parkName")).containsExactly("江滨园区");
+        jdbc.update("update sys_user set office_id = '1852255263109984258' where login_name = '13900000007'");
+        assertThat(names(getJson("13900000007", "/parkmanagement/parkManagement/list"), "parkName")).isEmpty();
 
         mvc.perform(get("/parkmanagement/parkManagement/list").with(as("13900000002"))).andExpect(status().isForbidden());
         mvc.perform(get("/saleinventory/saleInventory/list").with(as("13900000002"))).andExpect(status().isForbidden());
@@ -122,6 +138,10 @@ class SignInAndRolesTest extends ApiTest {
         assertThat(ExcelTest.rows(xlsx)).hasSize(2).anySatisfy(row -> assertThat(row).containsValue("金山科技"))
                 .noneSatisfy(row -> assertThat(row).containsValue("银河贸易"));
 
+        jdbc.update("update sys_user set password = ? where login_name = '13900000003'", SecurityUtils.encryptPassword("own"));
+        save("admin", "/enterpriseinfo/enterpriseInfo/save", Map.of("id", e1, "name", "金山科技", "industry", "1", "entryTime", "2024-03-01",
+                "floor", "4", "lxr", "联系人", "phone", "13900000003", "des1", b1));
+        mvc.perform(get("/enterpriseinfo/enterpriseInfo/list").with(httpBasic("13900000003", "own"))).andExpect(status().isOk());
         save("admin", "/enterpriseinfo/enterpriseInfo/save", Map.of("id", e1, "name", "金山科技", "industry", "1", "entryTime", "2024-03-01",
                 "floor", "3", "lxr", "联系人", "phone", "13900000033", "des1", b1));
         mvc.perform(get("/enterpriseinfo/enterpriseInfo/list").with(as("13900000003"))).andExpect(status().isUnauthorized());
