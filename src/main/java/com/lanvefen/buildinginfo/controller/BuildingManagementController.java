@@ -161,10 +161,8 @@ public class BuildingManagementController{
         String  officeid = UUID.randomUUID().toString().replace("-","");//机构id
         String  buildid = UUID.randomUUID().toString().replace("-","");//楼宇id
         String oldLoginname = "";//旧用户登录名
-        String oldBuildingManagementName = "";//旧楼宇信息名称
         if(buildingManagementDTO.getId()!=null&&!buildingManagementDTO.getId().equals("")){
             oldLoginname = buildingManagementService.getById(buildingManagementDTO.getId()).getReserve2();
-            oldBuildingManagementName = buildingManagementService.getById(buildingManagementDTO.getId()).getBuildingName();
         }
         if (null != buildingManagementDTO.getId() && !buildingManagementDTO.getId().isEmpty())
         {

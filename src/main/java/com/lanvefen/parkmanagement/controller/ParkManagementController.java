@@ -116,10 +116,8 @@ public class ParkManagementController{
         String officeid = UUID.randomUUID().toString().replace("-","");
         String buildid = UUID.randomUUID().toString().replace("-","");
         String oldLoginname = "";
-        String oldParkManagementName = "";
         if (parkManagementDTO.getId() != null && !parkManagementDTO.getId().equals("")){
             oldLoginname = parkManagementService.getById(parkManagementDTO.getId()).getPropertyPhone();
-            oldParkManagementName = parkManagementService.getById(parkManagementDTO.getId()).getParkName();
         }
         if (null == parkManagementDTO.getId()||parkManagementDTO.getId().isEmpty()){
             QueryWrapper<User> userQueryWrapper = new QueryWrapper<>();
