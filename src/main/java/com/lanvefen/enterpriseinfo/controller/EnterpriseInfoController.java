@@ -3,7 +3,6 @@ package com.lanvefen.enterpriseinfo.controller;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
-import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.google.common.collect.Lists;
 import com.lanvefen.aop.logging.annotation.ApiLog;
@@ -33,7 +32,6 @@ import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -109,7 +107,7 @@ public class EnterpriseInfoController{
             String lyid = enterpriseInfoService.findLyidByOfficeid(officeid);
             queryWrapper.eq("des1", lyid);
         }
-        List<DictValueDTO> person_type_list = dictValueService.lambdaQuery().eq((SFunction<DictValue, String> & Serializable) DictValue::getDictTypeId,"1852233185762918402").list().stream().map(dictValueWrapper::toDTO).collect(Collectors.toList());
+        List<DictValueDTO> person_type_list = dictValueService.lambdaQuery().eq(DictValue::getDictTypeId,"1852233185762918402").list().stream().map(dictValueWrapper::toDTO).collect(Collectors.toList());
         IPage<EnterpriseInfoDTO> result = this.enterpriseInfoService.findPage(page, queryWrapper, enterpriseInfoDTO.getIndustry());
         for(int i =0; i<result.getRecords().size(); i++) {
             if(StringUtils.isNotBlank(result.getRecords().get(i).getIndustry())) {
@@ -207,7 +205,7 @@ public class EnterpriseInfoController{
             //添加企业管理员角色
             RoleDTO ro = new RoleDTO();
             ro.setId("38a14f1f42ed424eab4cb5d489596b0d");
-            List<RoleDTO> ros = new ArrayList();
+            List<RoleDTO> ros = new ArrayList<>();
             ros.add(ro);
             userDTO.setRoleDTOList(ros);
             userDTO.setLoginFlag("1");
@@ -299,7 +297,7 @@ public class EnterpriseInfoController{
         String[] idArray = ids.split(",");
         for(String id: idArray) {
             LambdaUpdateWrapper<EnterpriseInfo> lambdaUpdateWrapper = new LambdaUpdateWrapper<>();
-            lambdaUpdateWrapper.eq((SFunction<EnterpriseInfo, String> & Serializable) BaseEntity::getId, id).set((SFunction<EnterpriseInfo, String> & Serializable) EnterpriseInfo::getDes12, "1");
+            lambdaUpdateWrapper.eq(BaseEntity::getId, id).set(EnterpriseInfo::getDes12, "1");
             this.enterpriseInfoService.update(null, lambdaUpdateWrapper);
         }
         return ResponseEntity.ok("审核成功");
