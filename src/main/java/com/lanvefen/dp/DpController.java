@@ -405,7 +405,6 @@ public class DpController {
         String lastsmonth = "";
         String emonth = "";
         String lastemonth= "";
-        new DecimalFormat("#.00");
         if (stMonth.get("des1") != null){
             smonth = stMonth.get("des1").toString();
             YearMonth date = YearMonth.parse(smonth, formatter);

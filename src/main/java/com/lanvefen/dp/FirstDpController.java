@@ -49,11 +49,7 @@ public class FirstDpController {
     @GetMapping("BackendFirst")
     public ResponseEntity<HashMap<String, Object>> BackendFirst(String qyid) throws Exception {
         HashMap<String, Object> map = new HashMap<>();
-        LocalDate localDate = LocalDate.now();
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM");
-        DateTimeFormatter formatteryear = DateTimeFormatter.ofPattern("yyyy");
-        String year = localDate.format(formatteryear);
-        String month = localDate.format(formatter);
         QueryWrapper<ParkManagement> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("del_flag", "0");
         List<ParkManagement> list = parkManagementService.list(queryWrapper);
@@ -245,7 +241,6 @@ public class FirstDpController {
     @ApiOperation("查询数据分析数据")
     @GetMapping("AppFirst3")
     public ResponseEntity<List<Map<String , Object>>>  AppFirst3(String searchid) throws Exception {
-        List<Map<String, Object>> data = new ArrayList<>();
         List<Map<String, Object>> parkIndustryTotal = buildingManagementService.getParkIndustry(searchid);
 
         return ResponseEntity.ok(parkIndustryTotal);
@@ -349,20 +344,7 @@ public class FirstDpController {
     @ApiOperation("查询大屏数据分析数据")
     @GetMapping("DPLYxx")
     public ResponseEntity<Map<String,Object>> DPLYxx(String qyid) throws Exception {
-        List<Map<String, Object>> data = new ArrayList<>();
         HashMap<String, Object> map = new HashMap<>();
-        LocalDate localDate = LocalDate.now();
-        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM");
-        DateTimeFormatter formatteryear = DateTimeFormatter.ofPattern("yyyy");
-        String year = localDate.format(formatteryear);
-        String month = localDate.format(formatter);
-
-        // 获取今天的日期
-        LocalDate today = LocalDate.now();
-        // 获取上个月的年月
-        YearMonth lastMonth = YearMonth.from(today).minusMonths(1);
-        // 格式化输出
-        String lastMonthString = lastMonth.format(DateTimeFormatter.ofPattern("yyyy-MM"));
         BuildingManagement byId = buildingManagementService.getById(qyid);
 
         if (byId.getPicture()!=null&&!byId.getPicture().isEmpty()) {

@@ -188,10 +188,9 @@ public class BuildingManagementController{
             buildingManagementDTO.setPlaceSelectType3("320900");
             buildingManagementDTO.setPlaceSelectType4("320903");
             buildingManagementDTO.setPlaceSelectType5("320903004");
-            Office one = new Office();
             QueryWrapper<Office> queryWrapper1 = new QueryWrapper<>();
             queryWrapper1.eq("name",buildingManagementDTO.getBuildingName()).eq("type","2").eq("grade","3").eq("del_flag","0");
-            one = officeService.getOne(queryWrapper1);//插入之前数据库楼宇信息
+            Office one = officeService.getOne(queryWrapper1);//插入之前数据库楼宇信息
             String id = buildingManagementDTO.getParkManagement().getId();
             ParkManagement byId = parkManagementService.getById(id);
             String parkName = byId.getParkName();//园区名称

@@ -119,23 +119,17 @@ public class BuildingManagementService extends ServiceImpl<BuildingManagementMap
 
         // 定义日期格式
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM");
-        DateTimeFormatter formatter2 = DateTimeFormatter.ofPattern("yyyy");
         // 将日期格式化为指定格式的字符串
-        String currentYear = localDate.format(formatter);
-        // 获取当前日期
-        LocalDate today = LocalDate.now();
+        String currentMonth = localDate.format(formatter);
 
         // 获取上个月的年月
-        YearMonth lastMonth = YearMonth.from(today).minusMonths(1);
-
-        // 定义输出日期格式
-        DateTimeFormatter formatter3 = DateTimeFormatter.ofPattern("yyyy-MM");
+        YearMonth lastMonth = YearMonth.from(localDate).minusMonths(1);
 
         // 格式化上个月的年月
-        String nearMonth = lastMonth.format(formatter3);
+        String nearMonth = lastMonth.format(formatter);
 
 
-        return this.baseMapper.getSaleStatistics(qyid,nearMonth+"",currentYear+"");
+        return this.baseMapper.getSaleStatistics(qyid,nearMonth,currentMonth);
     }
 
     public String findQyidByOfficeid(String officeId) {

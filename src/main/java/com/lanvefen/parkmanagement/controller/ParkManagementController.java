@@ -130,10 +130,9 @@ public class ParkManagementController{
             parkManagementDTO.setPlaceSelectType3("320900");
             parkManagementDTO.setPlaceSelectType4("320903");
             parkManagementDTO.setPlaceSelectType5("320903004");
-            Office one = new Office();
             QueryWrapper<Office> queryWrapper = new QueryWrapper<>();
             queryWrapper.eq("name",parkManagementDTO.getParkName()).eq("type","2").eq("del_flag","0");
-            one = officeService.getOne(queryWrapper, false);
+            Office one = officeService.getOne(queryWrapper, false);
             if (null != one){
                 return ResponseEntity.badRequest().body("已存在！");
             }
