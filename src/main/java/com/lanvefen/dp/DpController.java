@@ -57,19 +57,19 @@ public class DpController {
     @GetMapping(value = {"EnterpriseInfoStatistics"})
     public ResponseEntity<HashMap<String, Object>> EnterpriseInfoStatistics(String qyid) throws Exception {
         HashMap<String, Object> map = new HashMap<>();
-        EnterpriseInfoDTO aa = enterpriseInfoWrapper.toDTO(enterpriseInfoService.getById(qyid));
-        map.put("name",aa.getName());
-        map.put("fzr",aa.getLxr());
-        map.put("phone",aa.getPhone());
-        map.put("industry",aa.getIndustry());
-        map.put("entry_time",aa.getEntryTime());
-        map.put("office_area",aa.getOfficeArea());
-        map.put("annual_rent",aa.getAnnualRent());
-        map.put("total_num",aa.getTotalNumber());
+        EnterpriseInfoDTO enterpriseInfoDTO = enterpriseInfoWrapper.toDTO(enterpriseInfoService.getById(qyid));
+        map.put("name",enterpriseInfoDTO.getName());
+        map.put("fzr",enterpriseInfoDTO.getLxr());
+        map.put("phone",enterpriseInfoDTO.getPhone());
+        map.put("industry",enterpriseInfoDTO.getIndustry());
+        map.put("entry_time",enterpriseInfoDTO.getEntryTime());
+        map.put("office_area",enterpriseInfoDTO.getOfficeArea());
+        map.put("annual_rent",enterpriseInfoDTO.getAnnualRent());
+        map.put("total_num",enterpriseInfoDTO.getTotalNumber());
         //单位性质
-        map.put("xfqcs",aa.getDes10());
+        map.put("xfqcs",enterpriseInfoDTO.getDes10());
         //是否规上
-        map.put("xfqcsfgq",aa.getDes11());
+        map.put("xfqcsfgq",enterpriseInfoDTO.getDes11());
 
         HashMap<String, Object> map2 = saleInventoryService.getSaleStatistics(qyid);
         if(map2 != null){
@@ -464,9 +464,9 @@ public class DpController {
 
         for (int i = 0; i < list.size(); i++) {
             String LYMJCount = buildingManagementService.getCountLYMJ(list.get(i).get("id").toString());
-            BigDecimal H26 = new BigDecimal(list.get(i).get("building_area").toString());
-            BigDecimal H42 = new BigDecimal(LYMJCount);
-            BigDecimal result = H26.subtract(H42);
+            BigDecimal totalArea = new BigDecimal(list.get(i).get("building_area").toString());
+            BigDecimal occupiedArea = new BigDecimal(LYMJCount);
+            BigDecimal result = totalArea.subtract(occupiedArea);
             String LYMJCountS = result .toString();
             list.get(i).put("RZMJ", LYMJCount);
             list.get(i).put("KYMJ", LYMJCountS);

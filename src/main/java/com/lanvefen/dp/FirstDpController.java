@@ -63,14 +63,14 @@ public class FirstDpController {
         }
         map.put("louyuzmj", String.valueOf(sum));
 
-        QueryWrapper<EnterpriseInfo> EnterpriseInfoWrapper = new QueryWrapper<>();
-        EnterpriseInfoWrapper.eq("des6", "1").eq("del_flag", "0");
-        List<EnterpriseInfo> EnterpriseInfoList = enterpriseInfoService.list(EnterpriseInfoWrapper);
+        QueryWrapper<EnterpriseInfo> enterpriseInfoQueryWrapper = new QueryWrapper<>();
+        enterpriseInfoQueryWrapper.eq("des6", "1").eq("del_flag", "0");
+        List<EnterpriseInfo> enterpriseInfoList = enterpriseInfoService.list(enterpriseInfoQueryWrapper);
 
         BigDecimal sum1 = BigDecimal.ZERO;
-        for (int i = 0; i < EnterpriseInfoList.size(); i++) {
-            if (EnterpriseInfoList.get(i).getOfficeArea() != null && !EnterpriseInfoList.get(i).getOfficeArea().equals("")) {
-                sum1 = sum1.add(new BigDecimal(EnterpriseInfoList.get(i).getOfficeArea()));
+        for (int i = 0; i < enterpriseInfoList.size(); i++) {
+            if (enterpriseInfoList.get(i).getOfficeArea() != null && !enterpriseInfoList.get(i).getOfficeArea().equals("")) {
+                sum1 = sum1.add(new BigDecimal(enterpriseInfoList.get(i).getOfficeArea()));
             }
         }
         map.put("ruzhuzongmianji", String.valueOf(sum1));

@@ -118,25 +118,25 @@ public class EnterpriseInfoService extends ServiceImpl<EnterpriseInfoMapper, Ent
     }
     public List<HashMap<String, Object>> EnterpriseDetailTab(String parkid, String buildid,String name,String industry)     //企业详情tab
     {
-        List<HashMap<String,Object>> aa=baseMapper.EnterpriseDetailTab(parkid,buildid,name,industry);
-        for(int i=0;i<aa.size();i++)
+        List<HashMap<String,Object>> list=baseMapper.EnterpriseDetailTab(parkid,buildid,name,industry);
+        for(int i=0;i<list.size();i++)
         {
-            if(aa.get(i).get("entry_time")!=null)
+            if(list.get(i).get("entry_time")!=null)
             {
-                String str=aa.get(i).get("entry_time").toString();
+                String str=list.get(i).get("entry_time").toString();
                 str=str.replace("00:00:00","");
-                aa.get(i).put("entry_time",str);
+                list.get(i).put("entry_time",str);
             }
         }
-        return aa;
+        return list;
     }
 
     public String ce11()
     {
-        List<EnterpriseInfoDTO> aa=baseMapper.findList();
-        for(int i=0;i<aa.size();i++)
+        List<EnterpriseInfoDTO> list=baseMapper.findList();
+        for(int i=0;i<list.size();i++)
         {
-            EnterpriseInfoDTO enterpriseInfoDTO= aa.get(i);
+            EnterpriseInfoDTO enterpriseInfoDTO= list.get(i);
             //添加企业office
             String officeid= UUID.randomUUID().toString().replace("-","");
             String lyofficeid=officeService.getOfficeIdFromMiddleTable(enterpriseInfoDTO.getDes1(),"2");
