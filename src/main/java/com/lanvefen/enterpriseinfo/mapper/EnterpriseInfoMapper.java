@@ -29,7 +29,7 @@ public interface EnterpriseInfoMapper extends BaseMapper<EnterpriseInfo> {
 
     String findQyidByOfficeid(String officeid);//根据officeid查询企业
 
-    String findLyidByOfficeid(String fcIds);//根据fcids查询楼宇
+    String findLyidByOfficeid(String officeid);//根据officeid查询楼宇
 
     String getOfficeBuildTypeforuserid(String id);//根据userid查楼宇类型
 
